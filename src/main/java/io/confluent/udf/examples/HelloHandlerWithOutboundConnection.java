@@ -1,0 +1,39 @@
+package io.confluent.udf.examples;
+
+import io.confluent.function.runtime.core.Context;
+import io.confluent.function.runtime.core.RequestHandler;
+import io.confluent.function.runtime.core.RequestInvocationException;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Date;
+
+public class HelloHandlerWithOutboundConnection implements RequestHandler {
+
+  public byte[] handleRequest(byte[] input, Context ctx) throws RequestInvocationException {
+    try {
+      Date now = new Date();
+      URL url = new URL("https://confluent.cloud");
+      HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+      // Sends the request; 4xx and 5xx statuses throw IOException here, so they end up as code 11,
+      // not 10.
+      connection.getInputStream();
+      int statusCode = connection.getResponseCode();
+      // Reached only for statuses that do not throw above; the response body is never read.
+      if (statusCode != 200) {
+        throw new RequestInvocationException(10, "failed due to status code: " + statusCode);
+      }
+      return ("Successful invocation: " + now).getBytes();
+    } catch (IOException ioe) {
+      throw new RequestInvocationException(11,
+          "failed due to IOException: " + ioe.getMessage());
+    }
+  }
+
+  public void open(byte[] payload, Context ctx) {
+  }
+
+  public void close(byte[] payload, Context ctx) {
+  }
+}

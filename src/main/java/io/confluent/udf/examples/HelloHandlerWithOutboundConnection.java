@@ -16,11 +16,9 @@ public class HelloHandlerWithOutboundConnection implements RequestHandler {
       Date now = new Date();
       URL url = new URL("https://confluent.cloud");
       HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-      // Sends the request; 4xx and 5xx statuses throw IOException here, so they end up as code 11,
-      // not 10.
-      connection.getInputStream();
+      // Sends the request; every status, 4xx and 5xx too, is checked below as code 10.
       int statusCode = connection.getResponseCode();
-      // Reached only for statuses that do not throw above; the response body is never read.
+      // The response body is never read.
       if (statusCode != 200) {
         throw new RequestInvocationException(10, "failed due to status code: " + statusCode);
       }

@@ -1,9 +1,12 @@
 package io.confluent.udf.examples;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import io.confluent.function.runtime.core.Context;
 import io.confluent.function.runtime.core.RequestHandler;
+import io.confluent.function.runtime.core.RequestInvocationException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -43,5 +46,12 @@ class HelloHandlerTest {
     String date = result.substring(GREETING.length());
     assertTrue(out.toString().contains("handler log messages by System.out.println --- " + date),
         out.toString());
+  }
+
+  @Test
+  void outboundCallFailsWithCode11WhenTheConnectionFails() {
+    RequestInvocationException e = assertThrows(RequestInvocationException.class,
+        () -> run(new HelloHandlerWithOutboundConnection(), "World"));
+    assertEquals(11, e.getCode());
   }
 }

@@ -18,7 +18,8 @@ public class HelloHandlerWithOutboundConnection implements RequestHandler {
       HttpURLConnection connection = (HttpURLConnection) url.openConnection();
       // Sends the request; every status, 4xx and 5xx too, is checked below as code 10.
       int statusCode = connection.getResponseCode();
-      // The response body is never read.
+      // The response body is never read: disconnecting releases its stream and socket.
+      connection.disconnect();
       if (statusCode != 200) {
         throw new RequestInvocationException(10, "failed due to status code: " + statusCode);
       }

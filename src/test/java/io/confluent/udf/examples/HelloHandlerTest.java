@@ -10,6 +10,12 @@ import io.confluent.function.runtime.core.RequestInvocationException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.concurrent.FutureTask;
+
+import javax.net.ssl.SSLServerSocketFactory;
 
 import org.junit.jupiter.api.Test;
 
@@ -53,5 +59,24 @@ class HelloHandlerTest {
     RequestInvocationException e = assertThrows(RequestInvocationException.class,
         () -> run(new HelloHandlerWithOutboundConnection(), "World"));
     assertEquals(11, e.getCode());
+  }
+
+  @Test
+  void outboundCallSucceedsOn200AndClosesTheConnection() throws Exception {
+    try (ServerSocket server = SSLServerSocketFactory.getDefault()
+        .createServerSocket(443, 1, InetAddress.getLoopbackAddress())) {
+      FutureTask<String> call =
+          new FutureTask<>(() -> run(new HelloHandlerWithOutboundConnection(), "World"));
+      new Thread(call).start();
+      try (Socket socket = server.accept()) {
+        socket.getInputStream().read(new byte[4096]);
+        socket.getOutputStream()
+            .write("HTTP/1.1 200 OK\r\nContent-Length: 5\r\n\r\nhello".getBytes());
+        assertTrue(call.get().startsWith("Successful invocation: "), call.get());
+        // reaches the end of the stream only once the handler has closed the connection
+        socket.setSoTimeout(5000);
+        socket.getInputStream().readAllBytes();
+      }
+    }
   }
 }

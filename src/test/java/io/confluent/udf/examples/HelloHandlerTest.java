@@ -68,13 +68,14 @@ class HelloHandlerTest {
       FutureTask<String> call =
           new FutureTask<>(() -> run(new HelloHandlerWithOutboundConnection(), "World"));
       new Thread(call).start();
+      server.setSoTimeout(5000);
       try (Socket socket = server.accept()) {
+        socket.setSoTimeout(5000);
         socket.getInputStream().read(new byte[4096]);
         socket.getOutputStream()
             .write("HTTP/1.1 200 OK\r\nContent-Length: 5\r\n\r\nhello".getBytes());
         assertTrue(call.get().startsWith("Successful invocation: "), call.get());
         // reaches the end of the stream only once the handler has closed the connection
-        socket.setSoTimeout(5000);
         socket.getInputStream().readAllBytes();
       }
     }

@@ -20,7 +20,7 @@ public class HelloHandlerWithOutboundConnection implements RequestHandler {
       int statusCode = connection.getResponseCode();
       // The response body is never read: disconnecting releases its stream and socket.
       connection.disconnect();
-      if (statusCode != 200) {
+      if (statusCode != HttpURLConnection.HTTP_OK) {
         throw new RequestInvocationException(10, "failed due to status code: " + statusCode);
       }
       return ("Successful invocation: " + now).getBytes();
